@@ -1,0 +1,20 @@
+package wang.xiaop.ycu_mini.act;
+
+import android.support.v7.widget.do_;
+import android.view.View;
+
+/**
+ * 菜单ViewHolder。
+ */
+class MenuViewHolder extends do_ {
+
+    /**
+     * Back-reference to the adapter that created this holder.
+     */
+    final MenuAdapter adapter;
+
+    public MenuViewHolder(MenuAdapter adapter, View container) {
+        super(container);
+        this.adapter = adapter;
+    }
+}
