@@ -1,6 +1,6 @@
 package wang.xiaop.ycu_mini.act;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageButton;
@@ -16,13 +16,13 @@ class DeleteClickListener implements View.OnClickListener {
 
     final MenuAdapter adapter;
     final File file;
-    final do_ holder;
+    final RecyclerView.ViewHolder holder;
     final Link item;
     final ImageButton downButton;
     final ImageButton trashButton;
     final ProgressLayout progressLayout;
 
-    DeleteClickListener(MenuAdapter adapter, File file, do_ holder, Link item, ImageButton downButton, ImageButton trashButton, ProgressLayout progressLayout) {
+    DeleteClickListener(MenuAdapter adapter, File file, RecyclerView.ViewHolder holder, Link item, ImageButton downButton, ImageButton trashButton, ProgressLayout progressLayout) {
         this.adapter = adapter;
         this.file = file;
         this.holder = holder;
@@ -35,11 +35,11 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //弹出一个窗口
-        new android.support.v7.a.p(adapter.activity, R.style.AppTheme_light_dialog).a("提示")
-                .b(Html.fromHtml("是否删除<br><font color=#FF4081>" + file.getName() + "</font>?"))
-                .b("取消", null)
-                .a("删除", new DeleteConfirmListener(this))
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AppTheme_light_dialog).setTitle("提示")
+                .setMessage(Html.fromHtml("是否删除<br><font color=#FF4081>" + file.getName() + "</font>?"))
+                .setNegativeButton("取消", null)
+                .setPositiveButton("删除", new DeleteConfirmListener(this))
+                .show();
 
     }
 }

@@ -1,15 +1,14 @@
 package wang.xiaop.ycu_mini.act;
 
 import android.content.Context;
-import android.support.v7.widget.bl;
-import android.support.v7.widget.de;
-import android.support.v7.widget.dl;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * 详情布局管理器。
  */
-class DetailLayoutManager extends bl {
+class DetailLayoutManager extends LinearLayoutManager {
 
     final YCU_Detail_act activity;
 
@@ -19,19 +18,19 @@ class DetailLayoutManager extends bl {
     }
 
     @Override
-    public void a(de recycler, dl state, int widthSpec, int heightSpec) {
-        // menuAdapter.a() is the link count. With no links, the superclass measures as usual.
-        if (activity.menuAdapter.a() < 1) {
-            super.a(recycler, state, widthSpec, heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        // menuAdapter.getItemCount() is the link count. With no links, the superclass measures as usual.
+        if (activity.menuAdapter.getItemCount() < 1) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         } else {
             //用第一项的高度乘以项数作为列表的高度
-            View view = recycler.b(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
-                a(view, widthSpec, heightSpec);
+                measureChild(view, widthSpec, heightSpec);
                 int width = View.MeasureSpec.getSize(widthSpec);
-                int height = view.getMeasuredHeight() * activity.menuAdapter.a();
+                int height = view.getMeasuredHeight() * activity.menuAdapter.getItemCount();
                 //带上父列表的宽高
-                b(width, height);
+                setMeasuredDimension(width, height);
             }
         }
     }

@@ -29,8 +29,8 @@ class DownloadListener implements com.d.a.j {
         DownloadTask taskInfo = adapter.downloads.findByIndex(index);
         if (taskInfo == null) return;
         //获取到下载和删除按钮
-        ImageButton down = (ImageButton) ViewFinder.findViewCached(taskInfo.holder.a, R.id.ycu_detail_img_down);
-        ImageButton del = (ImageButton) ViewFinder.findViewCached(taskInfo.holder.a, R.id.ycu_detail_img_trash);
+        ImageButton down = (ImageButton) ViewFinder.findViewCached(taskInfo.holder.itemView, R.id.ycu_detail_img_down);
+        ImageButton del = (ImageButton) ViewFinder.findViewCached(taskInfo.holder.itemView, R.id.ycu_detail_img_trash);
         //绑定对于的item
         adapter.bindDownloaded(down, del, new File(taskInfo.filePath));
         //将进度条架空

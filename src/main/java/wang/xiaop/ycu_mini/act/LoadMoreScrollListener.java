@@ -1,36 +1,35 @@
 package wang.xiaop.ycu_mini.act;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bl;
-import android.support.v7.widget.dc;
 
 /**
  * 上拉加载更多监听。
  */
-class LoadMoreScrollListener extends dc {
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Updated on every scroll event and read when scrolling stops.
      */
     int lastVisiblePosition = 0;
     final NewsListFragment owner;
-    final bl layoutManager;
+    final LinearLayoutManager layoutManager;
 
-    LoadMoreScrollListener(NewsListFragment owner, bl layoutManager) {
+    LoadMoreScrollListener(NewsListFragment owner, LinearLayoutManager layoutManager) {
         this.owner = owner;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE
                 &&
-                (lastVisiblePosition + 1) == owner.adapter.a()
+                (lastVisiblePosition + 1) == owner.adapter.getItemCount()
                 &&
                 !owner.adapter.isLoading()
                 &&
-                owner.adapter.a() > 0
+                owner.adapter.getItemCount() > 0
                 &&
                 !owner.refreshing) {
             owner.loadPage(owner.currentUrl);
@@ -38,8 +37,8 @@ class LoadMoreScrollListener extends dc {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        lastVisiblePosition = layoutManager.i();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
     }
 }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(NewsListFragment.newInstance(4, "实践教学", "http://www.ycu.edu.cn/B20110603182744.html"));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         viewPager = (ViewPager) findViewById(R.id.main_pager);
-        viewPager.setAdapter(new MainPagerAdapter(this, f()));
+        viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity {
 
     private void initToolbar() {
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a("学院");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("学院");
     }
 
     private void openAbout() {

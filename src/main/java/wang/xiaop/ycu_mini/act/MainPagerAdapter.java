@@ -1,33 +1,35 @@
 package wang.xiaop.ycu_mini.act;
 
-import android.support.v4.a.aj;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * 主页面ViewPager的适配器类。
  */
-class MainPagerAdapter extends aj {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity activity, android.support.v4.a.y fm) {
+    public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public android.support.v4.a.o a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Reads the "title" entry each fragment carries.
-        return activity.fragments.get(position).b().getString("title");
+        return activity.fragments.get(position).getArguments().getString("title");
 
     }
 }

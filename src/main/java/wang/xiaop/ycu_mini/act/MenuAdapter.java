@@ -1,8 +1,7 @@
 package wang.xiaop.ycu_mini.act;
 
 import android.os.Environment;
-import android.support.v7.widget.co_2;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,7 @@ import wang.xiaop.ycu_mini.util.ViewFinder;
 /**
  * 菜单的适配器。
  */
-class MenuAdapter extends co_2 {
+class MenuAdapter extends RecyclerView.Adapter {
 
     final YCU_Detail_act activity;
     /**
@@ -76,20 +75,20 @@ class MenuAdapter extends co_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public do_ a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.act_ycu_detail_menu_item, parent, false);
 
         return new MenuViewHolder(this, view);
     }
 
     @Override
-    public void a(do_ holder, int position) {
-        View item = holder.a;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View item = holder.itemView;
         Link link = items.get(position);
 
         ImageButton down = (ImageButton) ViewFinder.findViewCached(item, R.id.ycu_detail_img_down);
@@ -134,7 +133,7 @@ class MenuAdapter extends co_2 {
     public void addItems(List<Link> items) {
         if (items != null) {
             this.items.addAll(items);
-            this.c();
+            this.notifyDataSetChanged();
         }
 
     }

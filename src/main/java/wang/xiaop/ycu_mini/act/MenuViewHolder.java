@@ -1,12 +1,12 @@
 package wang.xiaop.ycu_mini.act;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * 菜单ViewHolder。
  */
-class MenuViewHolder extends do_ {
+class MenuViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Back-reference to the adapter that created this holder.

@@ -2,8 +2,8 @@ package wang.xiaop.ycu_mini.act;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,18 +52,18 @@ public class NewsListFragment extends TrackedFragment {
     private boolean connected = true;
 
     private void initRecyclerView() {
-        bl layoutManager = new bl(c());
-        layoutManager.a(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is created only once and then reused.
         if (adapter == null) {
-            adapter = new NewsAdapter(c());
+            adapter = new NewsAdapter(getActivity());
             recyclerView.setAdapter(adapter);
         }
 
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-        recyclerView.a(new LoadMoreScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
     }
 
     /**
@@ -116,7 +116,7 @@ public class NewsListFragment extends TrackedFragment {
         fragment.pageName = str;
         fragment.currentUrl = loadurl;
         fragment.index = index;
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,10 +124,10 @@ public class NewsListFragment extends TrackedFragment {
      * Offline: show a toast and stop the spinner. Online: currentUrl is updated before the
      * request, so a reconnect retries this URL.
      */
-    private void loadPage(String url) {
+    void loadPage(String url) {
         if (!connected) {
             Logger.error("没有网络连接，无法请求地址：" + url);
-            Toast.makeText(c(), "没有检测到网络连接", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "没有检测到网络连接", Toast.LENGTH_SHORT).show();
             setRefreshing(false);
         } else {
             setRefreshing(true);
@@ -145,7 +145,7 @@ public class NewsListFragment extends TrackedFragment {
     /**
      * Saves on a new thread. A null file skips saving.
      */
-    private void saveCache(final List<FileItem> list, final File cacheFile) {
+    void saveCache(final List<FileItem> list, final File cacheFile) {
         if (cacheFile != null) {
             Thread t = new Thread(new SaveCacheTask(this, cacheFile, list));
             t.start();
@@ -155,13 +155,13 @@ public class NewsListFragment extends TrackedFragment {
     /**
      * Keeps the swipe spinner and the adapter's loading state in step.
      */
-    private void setRefreshing(boolean b) {
+    void setRefreshing(boolean b) {
         swipeRefresh.setRefreshing(b);
         adapter.setLoading(b);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no container, no view is created.
         if (container == null) {
             return null;
@@ -176,13 +176,13 @@ public class NewsListFragment extends TrackedFragment {
         final View view = inflater.inflate(R.layout.fragment1, container, false);
         String name = PathUtils.toDottedPath(pageUrl);
         // The file name comes from pageUrl, so each tab gets its own cache file.
-        cacheFile = new File(FileUtil.getCacheDir(c()) + "/" + name);
+        cacheFile = new File(FileUtil.getCacheDir(getActivity()) + "/" + name);
         loadCache();
         recyclerView = (RecyclerView) view.findViewById(R.id.fragment1_recyclerview);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.fragment1_swiperefresh);
         initRecyclerView();
         Logger.info(
-                "Fragment_1-->onActivityCreated执行了：" + "第" + b().getInt("index") + "个\n" + "recyclerView:  " + recyclerView.hashCode() + "\n" + "swipeRefreshLayout:  " + swipeRefresh.hashCode()
+                "Fragment_1-->onActivityCreated执行了：" + "第" + getArguments().getInt("index") + "个\n" + "recyclerView:  " + recyclerView.hashCode() + "\n" + "swipeRefreshLayout:  " + swipeRefresh.hashCode()
         );
         // The adapter gets the same list that loadCache filled, so cached items show while the
         // page loads.
@@ -195,23 +195,23 @@ public class NewsListFragment extends TrackedFragment {
 
 
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     public void setConnected(boolean b) {
         connected = b;
-        // Reloads only when connectivity returns and g() holds. Going offline only records the
+        // Reloads only when connectivity returns and isVisible() holds. Going offline only records the
         // flag.
-        if (g() && b) {
+        if (isVisible() && b) {
             loadPage(currentUrl);
         }
 
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the cached root from its old parent so it can be returned again when the view
         // is recreated. A view that still has a parent cannot be added elsewhere.
         if (rootView != null) {

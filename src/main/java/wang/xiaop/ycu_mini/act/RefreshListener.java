@@ -1,11 +1,11 @@
 package wang.xiaop.ycu_mini.act;
 
-import android.support.v4.widget.bj;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * 刷新监听。
  */
-class RefreshListener implements bj {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final NewsListFragment owner;
 
@@ -14,7 +14,7 @@ class RefreshListener implements bj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.loadPage(owner.pageUrl);
     }
 }

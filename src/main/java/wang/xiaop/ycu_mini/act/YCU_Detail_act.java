@@ -56,11 +56,11 @@ public class YCU_Detail_act extends BaseActivity {
 
 
     private void setupToolbar(Toolbar toolbar, String title) {
-        a(toolbar);
-        final android.support.v7.a.a_2 actionBar = g();
-        actionBar.a(false);
-        actionBar.a(title);
-        actionBar.b(true);
+        setSupportActionBar(toolbar);
+        final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -87,7 +87,7 @@ public class YCU_Detail_act extends BaseActivity {
      * Adds one image view per URL, in list order, to imageContainer. An entry that fails Uri.parse
      * is skipped.
      */
-    private void addImages(List<String> images) {
+    void addImages(List<String> images) {
         for (int i = 0; i < images.size(); i++) {
             Uri uri;
             try {

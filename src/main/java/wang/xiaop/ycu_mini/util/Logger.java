@@ -45,7 +45,7 @@ public class Logger  {
     }
 
     public static void debug(String message) {
-        if (enabled && verboseEnabled) {
+        if (enabled && debugEnabled) {
             String outTag = formatTag(getCallerElement());
             if (delegate != null) {
                 delegate.debug(outTag, message);

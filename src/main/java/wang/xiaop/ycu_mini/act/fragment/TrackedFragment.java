@@ -1,27 +1,27 @@
 package wang.xiaop.ycu_mini.act.fragment;
 
-import android.support.v4.a.o;
+import android.support.v4.app.Fragment;
 
 import com.tendcloud.tenddata.TCAgent;
 
 /**
  * Reports page start and end to TCAgent under pageName. An empty pageName is sent as is.
  */
-public class TrackedFragment extends o {
+public class TrackedFragment extends Fragment {
 
     protected String pageName = "";
 
     @Override
-    public void k() {
+    public void onResume() {
 
-        super.k();
-        TCAgent.onPageStart(c(), pageName);
+        super.onResume();
+        TCAgent.onPageStart(getActivity(), pageName);
     }
 
     @Override
-    public void l() {
+    public void onPause() {
 
-        super.l();
-        TCAgent.onPageEnd(c(), pageName);
+        super.onPause();
+        TCAgent.onPageEnd(getActivity(), pageName);
     }
 }
