@@ -66,8 +66,9 @@ public class HtmlParser {
         }
 
         // Group 1 is the href, group 2 the link text used as the name, and group 3 the text inside
-        // square brackets used as the size.
-        pattern = Pattern.compile("(?i)(?s)<td>· <a[^\"]*\"([^\"]*)\">([^<]*)<[^\\[]*\\[([^]]*)]");
+        // square brackets used as the size. GB2312's middle dot (A1A4) decodes to U+00B7 on Android
+        // and to U+30FB on the JVM, so both are accepted.
+        pattern = Pattern.compile("(?i)(?s)<td>[·・] <a[^\"]*\"([^\"]*)\">([^<]*)<[^\\[]*\\[([^]]*)]");
         contentM = pattern.matcher(content);
 
         while (contentM.find()) {
