@@ -5,6 +5,7 @@ package com.pgyersdk.feedback;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -23,16 +24,18 @@ public class PgyFeedback {
         SettingsStore.init(context);
         SettingsStore.put("voicefile", null);
         EditText text = new EditText(context);
+        Button send = new Button(context);
+        send.setText("发送");
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(text);
         layout.addView(new LayoutVariantView(context));
-        AlertDialog dialog = new AlertDialog.Builder(context)
-                .setView(layout)
-                .setPositiveButton("发送", (d, which) -> Log.i("PgyFeedback",
-                        "text: " + text.getText() + ", voice: " + SettingsStore.get("voicefile")))
-                .setNegativeButton("取消", null)
-                .create();
+        layout.addView(send);
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(layout).create();
+        send.setOnClickListener(v -> {
+            Log.i("PgyFeedback", "text: " + text.getText() + ", voice: " + SettingsStore.get("voicefile"));
+            dialog.dismiss();
+        });
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.show();
     }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +34,7 @@ public class SiteServer {
     private static HttpServer server;
     /** Paths requested so far, in order. */
     public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    /** Bodies served instead of a file's, by path. */
+    /** Bodies served instead of a file's, by path; an empty one answers 404. */
     public static final Map<String, byte[]> overrides = new ConcurrentHashMap<>();
 
     public static synchronized void start() throws IOException {
@@ -41,9 +42,10 @@ public class SiteServer {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", SiteServer::serve);
             server.start();
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         }
+        // Each Robolectric sandbox has its own server: point the proxy at this one.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
@@ -51,7 +53,7 @@ public class SiteServer {
         requests.add(path);
         File file = new File("stubs/site", path);
         byte[] body = overrides.containsKey(path) ? overrides.get(path) : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
-        if (body == null) {
+        if (body == null || body.length == 0) {
             exchange.sendResponseHeaders(404, -1);
         } else {
             exchange.sendResponseHeaders(200, body.length);
@@ -65,7 +67,7 @@ public class SiteServer {
     /** Runs the main looper until the condition holds; answers come from worker threads. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
