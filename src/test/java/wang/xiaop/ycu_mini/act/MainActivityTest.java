@@ -91,6 +91,7 @@ public class MainActivityTest {
         assertEquals("图书馆延长开放时间", name.getText().toString());
         assertEquals("2026-12-02", size.getText().toString());
         assertEquals("http://www.ycu.edu.cn/A20261202.html", tab.adapter.getItems().get(1).getUrl());
+        assertTrue(ShadowLog.getLogsForTag("TCAgent").stream().anyMatch(log -> log.msg.equals("onPageStart 学院新闻")));
 
         File cache = tab.cacheFile;
         assertTrue(SiteServer.await(() -> cache.length() > 0));
