@@ -17,6 +17,15 @@ class DetailLayoutManager extends LinearLayoutManager {
         this.activity = activity;
     }
 
+    /**
+     * Since support library 23.2 a LinearLayoutManager measures itself and calls onMeasure before the
+     * adapter's items reach the state; this class measures in onMeasure.
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // menuAdapter.getItemCount() is the link count. With no links, the superclass measures as usual.
