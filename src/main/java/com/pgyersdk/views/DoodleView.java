@@ -81,7 +81,11 @@ public class DoodleView extends ImageView{
 		committed = true;
 		if (this.snapshot != null)
 			if (this.snapshot.isRecycled() == false)
+			{
+				// Strokes drawn before commit are on the snapshot: keep them in the edited bitmap.
+				new Canvas(this.bitmap).drawBitmap(this.snapshot, 0, 0, null);
 				this.snapshot.recycle();
+			}
 		// The old snapshot is recycled first to free its pixels, then replaced from the edited
 		// bitmap.
 		this.snapshot = Bitmap.createBitmap(bitmap);
