@@ -12,10 +12,11 @@ public class IntentUtil {
      * 打开文件的Intent，类型由文件的扩展名决定；未知的扩展名用"*&#47;*"。
      */
     public static Intent getOpenFileIntent(String path) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
+        Uri uri = Uri.fromFile(new File(path));
+        String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), type == null ? "*/*" : type);
+        intent.setDataAndType(uri, type == null ? "*/*" : type);
         return intent;
     }
 }
