@@ -117,10 +117,9 @@ public class CountdownView extends View
       // 80 raw pixels, not scaled by density.
       localPaint3.setTextSize(80.0F);
       String str = this.countdown + "";
-      // Negative counts show as 0, and the stored value is clamped as well.
+      // Negative counts show as 0; the stored value is left for update to set.
       if (this.countdown <= 0)
       {
-        this.countdown = 0;
         str = "0";
       }
       float f = localPaint3.measureText(str);

@@ -88,8 +88,13 @@ public class NewsListFragment extends TrackedFragment {
             if (file.exists()) {
                 Logger.debug("开始读取缓存文件。路径为：" + file.getPath());
                 FileInputStream inputStream = new FileInputStream(file);
-                FileList result = (FileList) new ObjectInputStream(inputStream)
-                        .readObject();
+                FileList result;
+                try {
+                    result = (FileList) new ObjectInputStream(inputStream)
+                            .readObject();
+                } finally {
+                    inputStream.close();
+                }
                 if (result != null && result.getItems().size() > 0) {
                     return result.getItems();
                 }

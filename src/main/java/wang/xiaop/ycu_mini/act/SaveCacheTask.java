@@ -37,14 +37,19 @@ class SaveCacheTask implements Runnable {
             }
             //创建对象输出流
             FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            //写入到文件里面
-            FileList fileList = new FileList();
-            fileList.setItems(items);
-            // Items must be serializable; otherwise the exception is caught and printed below.
-            objectOutputStream.writeObject(fileList);
-            //关闭文件
-            objectOutputStream.close();
+            try {
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                //写入到文件里面
+                FileList fileList = new FileList();
+                fileList.setItems(items);
+                // Items must be serializable; otherwise the exception is caught and printed below.
+                objectOutputStream.writeObject(fileList);
+                //关闭文件
+                objectOutputStream.close();
+            } finally {
+                // Also closes the file when writing throws.
+                fileOutputStream.close();
+            }
             Logger.debug("对象已经写到了文件中。路径：" + cacheFile.getPath());
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler  {
 
     public static CrashHandler getInstance() {
 
-        return (null == instance) ? new CrashHandler() : instance;
+        return (null == instance) ? (instance = new CrashHandler()) : instance;
     }
 
     private void killApp() {

@@ -36,7 +36,7 @@ public class HtmlParser {
         text = text.replaceAll("(?i)(?s)&ldquo;", "“");
         text = text.replaceAll("(?i)(?s)&middot;", "·");
 
-        text = text.replaceAll("(?i)(?s)&[^;]*;]", "");
+        text = text.replaceAll("(?i)(?s)&[^;]*;", "");
 
         text = text.replaceAll("<[^>]*>", "");
 

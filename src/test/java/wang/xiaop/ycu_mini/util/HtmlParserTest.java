@@ -21,6 +21,7 @@ public class HtmlParserTest {
         assertEquals("\nab\nc", HtmlParser.stripHtml("<p>a b<br/>\n\tc"));
         assertEquals("“x”   ·y", HtmlParser.stripHtml("&ldquo;x&rdquo;&nbsp;&middot;<b>y</b>"));
         assertEquals("\na\nb", HtmlParser.stripHtml("<p class=\"x\">a<p><br>b"));
+        assertEquals("ab", HtmlParser.stripHtml("a&quot;b&amp;"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class HttpRequest<T> extends Request<T> {
     @Override
     public int compareTo(Request<T> requestFuture) {
 
-        return this.getUrl().equals(requestFuture.getUrl()) ? 0 : -1;
+        return super.compareTo(requestFuture);
     }
 
     @Override
