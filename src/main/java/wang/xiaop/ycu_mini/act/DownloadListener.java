@@ -2,6 +2,8 @@ package wang.xiaop.ycu_mini.act;
 
 import android.widget.ImageButton;
 
+import com.thin.downloadmanager.DownloadStatusListener;
+
 import java.io.File;
 
 import wang.xiaop.ycu_mini.R;
@@ -11,7 +13,7 @@ import wang.xiaop.ycu_mini.util.ViewFinder;
 /**
  * 我的文件文件下载监听。
  */
-class DownloadListener implements com.d.a.j {
+class DownloadListener implements DownloadStatusListener {
 
     /**
      * Task lookups go through adapter.downloads by the index the downloader reports.
@@ -23,7 +25,7 @@ class DownloadListener implements com.d.a.j {
     }
 
     @Override
-    public void a(int index) {
+    public void onDownloadComplete(int index) {
         Logger.debug("文件下载完毕了");
         //根据index获取taskInfo
         DownloadTask taskInfo = adapter.downloads.findByIndex(index);
@@ -41,7 +43,7 @@ class DownloadListener implements com.d.a.j {
     }
 
     @Override
-    public void a(int index, int code, String message) {
+    public void onDownloadFailed(int index, int code, String message) {
         Logger.debug("文件下载失败了:" + message);
         //根据index获取taskInfo
         DownloadTask taskInfo = adapter.downloads.findByIndex(index);
@@ -54,7 +56,7 @@ class DownloadListener implements com.d.a.j {
     }
 
     @Override
-    public void a(int index, long bytes, int progress) {
+    public void onProgress(int index, long bytes, int progress) {
         //根据index获取taskInfo
         DownloadTask taskInfo = adapter.downloads.findByIndex(index);
         if (taskInfo == null) return;

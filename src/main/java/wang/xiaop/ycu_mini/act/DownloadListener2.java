@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import co.mobiwise.library.ProgressLayout;
 
-import com.d.a.b;
+import com.thin.downloadmanager.DownloadRequest;
 
 import java.io.File;
 
@@ -85,15 +85,15 @@ class DownloadListener2 implements View.OnClickListener {
                 Uri file2 = Uri.parse(file.getPath());
 
                 // Prepare download listener.
-                b request = new b(url);
-                request.a(file2);
-                request.a(new DownloadListener(host));
+                DownloadRequest request = new DownloadRequest(url);
+                request.setDestinationURI(file2);
+                request.setDownloadListener(new DownloadListener(host));
 
                 // Start download.
                 task = new DownloadTask(host);
                 // The task stores the value returned for the request together with the row views,
                 // URL and path, so later updates can find it by URL.
-                task.index = host.downloader.a(request);
+                task.index = host.downloader.add(request);
                 task.holder = adapter;
                 task.progressLayout = progress;
                 task.url = item.getUrl();

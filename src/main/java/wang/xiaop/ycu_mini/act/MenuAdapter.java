@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import co.mobiwise.library.ProgressLayout;
 
+import com.thin.downloadmanager.ThinDownloadManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ class MenuAdapter extends RecyclerView.Adapter {
     /**
      * 文件下载器。
      */
-    com.d.a.k downloader = new com.d.a.k();
+    ThinDownloadManager downloader = new ThinDownloadManager();
 
     MenuAdapter(YCU_Detail_act activity) {
         this.activity = activity;

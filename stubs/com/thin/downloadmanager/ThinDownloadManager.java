@@ -1,5 +1,5 @@
-// Stand-in for the download manager (com.d.a, not served by any registry): downloads a request's URL to its file.
-package com.d.a;
+// Stand-in for ThinDownloadManager (not served by any registry): downloads a request's URL to its file.
+package com.thin.downloadmanager;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,12 +12,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class k {
+public class ThinDownloadManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private int lastId;
 
     /** Starts the download on a worker thread and returns its id; the listener is called on the main thread. */
-    public int a(final b request) {
+    public int add(final DownloadRequest request) {
         final int id = ++lastId;
         new Thread(new Runnable() {
             @Override
@@ -28,8 +28,8 @@ public class k {
         return id;
     }
 
-    private void download(final int id, b request) {
-        final j l = request.listener;
+    private void download(final int id, DownloadRequest request) {
+        final DownloadStatusListener l = request.listener;
         File file = new File(request.destination.toString());
         int code = -1;
         try {
@@ -54,7 +54,7 @@ public class k {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                l.a(id, total, p);
+                                l.onProgress(id, total, p);
                             }
                         });
                     }
@@ -66,7 +66,7 @@ public class k {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    l.a(id);
+                    l.onDownloadComplete(id);
                 }
             });
         } catch (final Exception e) {
@@ -75,7 +75,7 @@ public class k {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    l.a(id, c, String.valueOf(e.getMessage()));
+                    l.onDownloadFailed(id, c, String.valueOf(e.getMessage()));
                 }
             });
         }
