@@ -23,7 +23,7 @@ public class ProgressLayout extends FrameLayout {
     }
 
     /** Back to no progress. */
-    public void b() {
+    public void cancel() {
         setCurrentProgress(0);
     }
 

@@ -19,19 +19,19 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     /** Opens the sheet and hides the FAB. */
-    public void b() {
+    public void expandFab() {
         setVisibility(VISIBLE);
         fab.setVisibility(GONE);
     }
 
     /** Closes the sheet and shows the FAB. */
-    public void a() {
+    public void contractFab() {
         setVisibility(GONE);
         fab.setVisibility(VISIBLE);
     }
 
     /** Whether the sheet is open. */
-    public boolean d() {
+    public boolean isFabExpanded() {
         return getVisibility() == VISIBLE;
     }
 }

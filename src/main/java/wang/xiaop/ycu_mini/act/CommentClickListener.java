@@ -15,6 +15,6 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.bottomSheet.b();
+        activity.bottomSheet.expandFab();
     }
 }

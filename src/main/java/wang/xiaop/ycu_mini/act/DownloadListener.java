@@ -36,7 +36,7 @@ class DownloadListener implements DownloadStatusListener {
         //绑定对于的item
         adapter.bindDownloaded(down, del, new File(taskInfo.filePath));
         //将进度条架空
-        taskInfo.progressLayout.b();
+        taskInfo.progressLayout.cancel();
         //删除下载列表中的对应的下载taskInfo
         adapter.downloads.removeByIndex(index);
 
@@ -49,7 +49,7 @@ class DownloadListener implements DownloadStatusListener {
         DownloadTask taskInfo = adapter.downloads.findByIndex(index);
         if (taskInfo == null) return;
         //将进度条架空
-        taskInfo.progressLayout.b();
+        taskInfo.progressLayout.cancel();
         //删除下载列表中的对应的下载taskInfo
         adapter.downloads.removeByIndex(index);
 

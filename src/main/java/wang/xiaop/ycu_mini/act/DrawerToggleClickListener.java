@@ -15,6 +15,6 @@ class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.fabToolbar.b();
+        activity.fabToolbar.expandFab();
     }
 }

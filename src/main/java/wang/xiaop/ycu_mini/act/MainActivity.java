@@ -141,8 +141,8 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // An open share sheet is closed first. Back presses count toward exiting only while the
         // sheet is closed.
-        if (fabToolbar.d()) {
-            fabToolbar.a();
+        if (fabToolbar.isFabExpanded()) {
+            fabToolbar.contractFab();
         } else {
             // A second press within two seconds exits the app
             if (System.currentTimeMillis() - lastBackTime > 2000) {

@@ -28,8 +28,8 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Runs before sharing, for every button.
-        if (activity.fabToolbar.d()) {
-            activity.fabToolbar.a();
+        if (activity.fabToolbar.isFabExpanded()) {
+            activity.fabToolbar.contractFab();
         }
         // Text, title and link come from string resources and are shared by all platforms.
         String text = activity.getResources().getString(R.string.share_info);

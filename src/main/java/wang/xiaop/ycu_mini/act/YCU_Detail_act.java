@@ -166,8 +166,8 @@ public class YCU_Detail_act extends BaseActivity {
     public void onBackPressed() {
         // An open bottom sheet is closed first. Back leaves the screen only when the sheet is
         // already closed.
-        if (bottomSheet.d()) {
-            bottomSheet.a();
+        if (bottomSheet.isFabExpanded()) {
+            bottomSheet.contractFab();
         } else {
             super.onBackPressed();
         }

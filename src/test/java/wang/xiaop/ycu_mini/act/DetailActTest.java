@@ -97,7 +97,7 @@ public class DetailActTest {
         assertEquals(View.VISIBLE, a.fab.getVisibility());
         a.fab.performClick();
         a.onBackPressed();
-        assertFalse(a.bottomSheet.d() || a.isFinishing());
+        assertFalse(a.bottomSheet.isFabExpanded() || a.isFinishing());
         shadowOf(a).clickMenuItem(android.R.id.home);
         assertTrue(a.isFinishing());
 

@@ -158,9 +158,9 @@ public class MainActivityTest {
     @Test
     public void backClosesTheSheetThenAsksAgainBeforeExit() {
         activity.findViewById(R.id.main_fab_shar).performClick();
-        assertTrue(activity.fabToolbar.d());
+        assertTrue(activity.fabToolbar.isFabExpanded());
         activity.onBackPressed();
-        assertFalse(activity.fabToolbar.d());
+        assertFalse(activity.fabToolbar.isFabExpanded());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -185,7 +185,7 @@ public class MainActivityTest {
             ShadowToast.reset();
             activity.findViewById(R.id.main_fab_shar).performClick();
             activity.findViewById(buttons[i]).performClick();
-            assertFalse(activity.fabToolbar.d());
+            assertFalse(activity.fabToolbar.isFabExpanded());
             shadowOf(Looper.getMainLooper()).idle();
             String shared = ShadowLog.getLogsForTag("ShareSDK").get(0).msg;
             assertTrue(shared, shared.startsWith(names[i] + " ") && shared.contains("text=" + activity.getString(R.string.share_info))
