@@ -11,25 +11,25 @@ import wang.xiaop.ycu_mini.util.FileHelper;
  */
 class DeleteConfirmListener implements  DialogInterface.OnClickListener{
 
-    final DeleteClickListener holder;
+    final DeleteClickListener clickListener;
 
-    DeleteConfirmListener(DeleteClickListener holder){
-        this.holder = holder;
+    DeleteConfirmListener(DeleteClickListener clickListener){
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (FileHelper.deleteFile(holder.file)) {
-            Toast.makeText(holder.adapter.activity, "删除文件成功了！", Toast.LENGTH_LONG).show();
+        if (FileHelper.deleteFile(clickListener.file)) {
+            Toast.makeText(clickListener.adapter.activity, "删除文件成功了！", Toast.LENGTH_LONG).show();
 
             // After a successful delete the row is rebound through the adapter; on failure the row
             // is left as it was.
-            holder.adapter.bindDownloading(
-                    (MenuViewHolder) holder.holder, holder.item, holder.downButton,
-                    holder.trashButton, holder.progressLayout);
+            clickListener.adapter.bindDownloading(
+                    (MenuViewHolder) clickListener.holder, clickListener.item, clickListener.downButton,
+                    clickListener.trashButton, clickListener.progressLayout);
 
         } else {
-            Toast.makeText(holder.adapter.activity, "删除文件失败了！", Toast.LENGTH_LONG).show();
+            Toast.makeText(clickListener.adapter.activity, "删除文件失败了！", Toast.LENGTH_LONG).show();
         }
 
     }

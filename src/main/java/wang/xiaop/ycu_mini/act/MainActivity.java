@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
         fabToolbar = (BottomSheetLayout) findViewById(R.id.main_fabToolbar);
         shareFab = (FloatingActionButton) findViewById(R.id.main_fab_shar);
         fabToolbar.setFab(shareFab);
-        shareFab.setOnClickListener(new DrawerToggleClickListener(this));
+        shareFab.setOnClickListener(new ShareFabClickListener(this));
         // One listener serves all five share targets, so it has to tell them apart by the clicked
         // view.
         shareClickListener = new ShareClickListener(this);
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
         UmengUpdateAgent.update(this);
         // The banner is found after the tabs exist, and its click handler is set once here.
         connFailedView = (TextView) findViewById(R.id.main_conn_failed);
-        connFailedView.setOnClickListener(new ActivityClickListener(this));
+        connFailedView.setOnClickListener(new ConnFailedClickListener(this));
     }
 
     @Override

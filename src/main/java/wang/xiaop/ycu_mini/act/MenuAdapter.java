@@ -73,7 +73,7 @@ class MenuAdapter extends RecyclerView.Adapter {
         down.setImageResource(R.drawable.down_light);
         del.setVisibility(View.INVISIBLE);
         //绑定监听
-        down.setOnClickListener(new DownloadListener2(this, link, holder, progressLayout));
+        down.setOnClickListener(new DownloadClickListener(this, link, holder, progressLayout));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class YCU_Detail_act extends BaseActivity {
         menuList.setLayoutManager(layoutManager);
         menuList.setAdapter(menuAdapter);
         bottomSheet.setFab(fab);
-        fab.setOnClickListener(new CommentClickListener(this));
+        fab.setOnClickListener(new MenuFabClickListener(this));
         loadingView.setLoadingText("正在努力的加载中...");
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 底部面板的点击监听。
  */
-class CommentClickListener implements View.OnClickListener {
+class MenuFabClickListener implements View.OnClickListener {
 
     final YCU_Detail_act activity;
 
-    CommentClickListener(YCU_Detail_act activity) {
+    MenuFabClickListener(YCU_Detail_act activity) {
         this.activity = activity;
     }
 

@@ -22,17 +22,17 @@ import wang.xiaop.ycu_mini.util.Logger;
  * Starts downloading the link once clicked.
  *
  */
-class DownloadListener2 implements View.OnClickListener {
+class DownloadClickListener implements View.OnClickListener {
 
     final MenuAdapter host;
     final Link item;
-    final MenuViewHolder adapter;
+    final MenuViewHolder holder;
     final ProgressLayout progress;
 
-    DownloadListener2(MenuAdapter host, Link item, MenuViewHolder adapter, ProgressLayout progress) {
+    DownloadClickListener(MenuAdapter host, Link item, MenuViewHolder holder, ProgressLayout progress) {
         this.host = host;
         this.item = item;
-        this.adapter = adapter;
+        this.holder = holder;
         this.progress = progress;
     }
 
@@ -81,12 +81,9 @@ class DownloadListener2 implements View.OnClickListener {
             }
             else{
 
-                Uri url = Uri.parse(item.getUrl());
-                Uri file2 = Uri.parse(file.getPath());
-
                 // Prepare download listener.
-                DownloadRequest request = new DownloadRequest(url);
-                request.setDestinationURI(file2);
+                DownloadRequest request = new DownloadRequest(Uri.parse(item.getUrl()));
+                request.setDestinationURI(Uri.parse(file.getPath()));
                 request.setDownloadListener(new DownloadListener(host));
 
                 // Start download.
@@ -94,7 +91,7 @@ class DownloadListener2 implements View.OnClickListener {
                 // The task stores the value returned for the request together with the row views,
                 // URL and path, so later updates can find it by URL.
                 task.index = host.downloader.add(request);
-                task.holder = adapter;
+                task.holder = holder;
                 task.progressLayout = progress;
                 task.url = item.getUrl();
                 task.filePath = file.getPath();

@@ -5,13 +5,13 @@ import android.view.View;
 import wang.xiaop.ycu_mini.util.DialogUtil;
 
 /**
- * 活动点击监听。
+ * 网络连接失败横幅的点击监听。
  */
-class ActivityClickListener implements View.OnClickListener {
+class ConnFailedClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ActivityClickListener(MainActivity activity) {
+    ConnFailedClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

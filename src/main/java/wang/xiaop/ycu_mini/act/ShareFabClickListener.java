@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 小icon点击时的工具条监听。
  */
-class DrawerToggleClickListener implements View.OnClickListener {
+class ShareFabClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    DrawerToggleClickListener(MainActivity activity) {
+    ShareFabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
