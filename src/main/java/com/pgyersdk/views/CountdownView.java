@@ -22,138 +22,137 @@ public class CountdownView extends View
   private int signalLevel = 0;
   private int countdown = 10;
 
-  public CountdownView(Context paramContext)
+  public CountdownView(Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
-    this.density = DensityHelper.getDensity(paramContext);
+    super(context);
+    this.context = context;
+    this.density = DensityHelper.getDensity(context);
   }
 
   /**
    * The first value is the level, where -1 switches to the countdown; the second is the number
    * shown. postInvalidate lets callers update from any thread.
    */
-  public void update(int paramInt1, int paramInt2)
+  public void update(int signalLevel, int countdown)
   {
-    this.signalLevel = paramInt1;
-    this.countdown = paramInt2;
+    this.signalLevel = signalLevel;
+    this.countdown = countdown;
     postInvalidate();
   }
 
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    Paint localPaint1 = new Paint();
+    super.onDraw(canvas);
+    Paint backgroundPaint = new Paint();
     // Black at about 37% opacity (0x5f of 0xff).
-    localPaint1.setColor(Color.parseColor("#5f000000"));
-    Paint localPaint2 = new Paint();
-    localPaint2.setColor(-1);
-    localPaint2.setStyle(Paint.Style.STROKE);
-    localPaint2.setStrokeWidth(2.0F);
-    localPaint2.setAntiAlias(true);
-    int i = DimensUtils.dp2px(this.context, 15.0F);
-    int j = DimensUtils.dp2px(this.context, 18.0F);
-    int k = DimensUtils.dp2px(this.context, 13.0F);
-    RectF localRectF1 = new RectF(-DimensUtils.dp2px(this.context, j), i, getHeight() - i * 2 - j, getHeight() - i);
-    RectF localRectF2 = new RectF(0.0F, 0.0F, getWidth(), getHeight());
-    paramCanvas.drawRoundRect(localRectF2, DimensUtils.dp2px(this.context, 10.0F), DimensUtils.dp2px(this.context, 10.0F), localPaint1);
+    backgroundPaint.setColor(Color.parseColor("#5f000000"));
+    Paint strokePaint = new Paint();
+    strokePaint.setColor(Color.WHITE);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    strokePaint.setStrokeWidth(2.0F);
+    strokePaint.setAntiAlias(true);
+    int top = DimensUtils.dp2px(this.context, 15.0F);
+    int micLeft = DimensUtils.dp2px(this.context, 18.0F);
+    int holderLeft = DimensUtils.dp2px(this.context, 13.0F);
+    RectF box = new RectF(0.0F, 0.0F, getWidth(), getHeight());
+    canvas.drawRoundRect(box, DimensUtils.dp2px(this.context, 10.0F), DimensUtils.dp2px(this.context, 10.0F), backgroundPaint);
     // -1 shows the remaining seconds instead of the microphone and level bars
     if (this.signalLevel != -1)
     {
-      Paint localPaint4 = new Paint();
-      localPaint4.setColor(-1);
-      localPaint4.setStyle(Paint.Style.FILL_AND_STROKE);
-      localPaint4.setStrokeWidth(2.0F);
-      localPaint4.setAntiAlias(true);
+      Paint fillPaint = new Paint();
+      fillPaint.setColor(Color.WHITE);
+      fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+      fillPaint.setStrokeWidth(2.0F);
+      fillPaint.setAntiAlias(true);
       // The microphone head is a pill 10 dp wide and 24 dp tall, 18 dp from the left and 15 dp
       // from the top.
-      RectF localRectF3 = new RectF(j, i, j + DimensUtils.dp2px(this.context, 10.0F), i + DimensUtils.dp2px(this.context, 24.0F));
-      paramCanvas.drawRoundRect(localRectF3, DimensUtils.dp2px(this.context, 5.0F), DimensUtils.dp2px(this.context, 5.0F), localPaint4);
-      RectF localRectF4 = new RectF(k, DimensUtils.dp2px(this.context, 25.0F), k + DimensUtils.dp2px(this.context, 20.0F), DimensUtils.dp2px(this.context, 45.0F));
+      RectF micRect = new RectF(micLeft, top, micLeft + DimensUtils.dp2px(this.context, 10.0F), top + DimensUtils.dp2px(this.context, 24.0F));
+      canvas.drawRoundRect(micRect, DimensUtils.dp2px(this.context, 5.0F), DimensUtils.dp2px(this.context, 5.0F), fillPaint);
+      RectF holderRect = new RectF(holderLeft, DimensUtils.dp2px(this.context, 25.0F), holderLeft + DimensUtils.dp2px(this.context, 20.0F), DimensUtils.dp2px(this.context, 45.0F));
       // Sweeping 0 to 180 degrees clockwise from the right passes through the bottom, giving the
       // holder's lower half. The stem runs from 45 to 53 dp, with a base line at 53 dp.
-      paramCanvas.drawArc(localRectF4, 0.0F, 180.0F, false, localPaint2);
-      paramCanvas.drawLine(DimensUtils.dp2px(this.context, 23.0F), DimensUtils.dp2px(this.context, 45.0F), DimensUtils.dp2px(this.context, 23.0F), DimensUtils.dp2px(this.context, 53.0F), localPaint2);
-      paramCanvas.drawLine(DimensUtils.dp2px(this.context, 18.0F), DimensUtils.dp2px(this.context, 53.0F), DimensUtils.dp2px(this.context, 28.0F), DimensUtils.dp2px(this.context, 53.0F), localPaint2);
+      canvas.drawArc(holderRect, 0.0F, 180.0F, false, strokePaint);
+      canvas.drawLine(DimensUtils.dp2px(this.context, 23.0F), DimensUtils.dp2px(this.context, 45.0F), DimensUtils.dp2px(this.context, 23.0F), DimensUtils.dp2px(this.context, 53.0F), strokePaint);
+      canvas.drawLine(DimensUtils.dp2px(this.context, 18.0F), DimensUtils.dp2px(this.context, 53.0F), DimensUtils.dp2px(this.context, 28.0F), DimensUtils.dp2px(this.context, 53.0F), strokePaint);
       // Each level adds a bar 6 dp higher and 2.5 dp longer than the one below, starting at x = 40
       // dp. E.g. level 3 draws three bars, the top one at 41 dp and 10 dp long. Levels above 7
       // look like 7; 0 draws none.
-      int m = DimensUtils.dp2px(this.context, 6.0F);
-      int n = DimensUtils.dp2px(this.context, 2.5F);
+      int barGap = DimensUtils.dp2px(this.context, 6.0F);
+      int barStep = DimensUtils.dp2px(this.context, 2.5F);
       int barOffset = DimensUtils.dp2px(this.context, 5.0F);
       if (this.signalLevel >= 1)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F), barOffset + DimensUtils.dp2px(this.context, 40.0F), DimensUtils.dp2px(this.context, 53.0F), localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F), barOffset + DimensUtils.dp2px(this.context, 40.0F), DimensUtils.dp2px(this.context, 53.0F), strokePaint);
       }
       if (this.signalLevel >= 2)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - m, barOffset + DimensUtils.dp2px(this.context, 40.0F) + n, DimensUtils.dp2px(this.context, 53.0F) - m, localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - barGap, barOffset + DimensUtils.dp2px(this.context, 40.0F) + barStep, DimensUtils.dp2px(this.context, 53.0F) - barGap, strokePaint);
       }
       if (this.signalLevel >= 3)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - m * 2, barOffset + DimensUtils.dp2px(this.context, 40.0F) + n * 2, DimensUtils.dp2px(this.context, 53.0F) - m * 2, localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - barGap * 2, barOffset + DimensUtils.dp2px(this.context, 40.0F) + barStep * 2, DimensUtils.dp2px(this.context, 53.0F) - barGap * 2, strokePaint);
       }
       if (this.signalLevel >= 4)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - m * 3, barOffset + DimensUtils.dp2px(this.context, 40.0F) + n * 3, DimensUtils.dp2px(this.context, 53.0F) - m * 3, localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - barGap * 3, barOffset + DimensUtils.dp2px(this.context, 40.0F) + barStep * 3, DimensUtils.dp2px(this.context, 53.0F) - barGap * 3, strokePaint);
       }
       if (this.signalLevel >= 5)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - m * 4, barOffset + DimensUtils.dp2px(this.context, 40.0F) + n * 4, DimensUtils.dp2px(this.context, 53.0F) - m * 4, localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - barGap * 4, barOffset + DimensUtils.dp2px(this.context, 40.0F) + barStep * 4, DimensUtils.dp2px(this.context, 53.0F) - barGap * 4, strokePaint);
       }
       if (this.signalLevel >= 6)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - m * 5, barOffset + DimensUtils.dp2px(this.context, 40.0F) + n * 5, DimensUtils.dp2px(this.context, 53.0F) - m * 5, localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - barGap * 5, barOffset + DimensUtils.dp2px(this.context, 40.0F) + barStep * 5, DimensUtils.dp2px(this.context, 53.0F) - barGap * 5, strokePaint);
       }
       if (this.signalLevel >= 7)
       {
-        paramCanvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - m * 6, barOffset + DimensUtils.dp2px(this.context, 40.0F) + n * 6, DimensUtils.dp2px(this.context, 53.0F) - m * 6, localPaint2);
+        canvas.drawLine(barOffset + DimensUtils.dp2px(this.context, 35.0F), DimensUtils.dp2px(this.context, 53.0F) - barGap * 6, barOffset + DimensUtils.dp2px(this.context, 40.0F) + barStep * 6, DimensUtils.dp2px(this.context, 53.0F) - barGap * 6, strokePaint);
       }
     }
     else
     {
-      Paint localPaint3 = new Paint();
-      localPaint3.setColor(-1);
+      Paint countPaint = new Paint();
+      countPaint.setColor(Color.WHITE);
       // 80 raw pixels, not scaled by density.
-      localPaint3.setTextSize(80.0F);
-      String str = this.countdown + "";
+      countPaint.setTextSize(80.0F);
+      String text = this.countdown + "";
       // Negative counts show as 0; the stored value is left for update to set.
       if (this.countdown <= 0)
       {
-        str = "0";
+        text = "0";
       }
-      float f = localPaint3.measureText(str);
-      Paint.FontMetrics localFontMetrics2 = localPaint3.getFontMetrics();
-      float f2 = localFontMetrics2.bottom - localFontMetrics2.top;
+      float textWidth = countPaint.measureText(text);
+      Paint.FontMetrics countMetrics = countPaint.getFontMetrics();
+      float lineHeight = countMetrics.bottom - countMetrics.top;
       // Centres the text box vertically, then lifts it 5 dp. E.g. height 300, line height 100,
       // bottom 20: 300 - 100 - 20 = 180, minus 5 dp.
-      float f3 = getHeight() - (getHeight() - f2) / 2.0F - localFontMetrics2.bottom - DimensUtils.dp2px(this.context, 5.0F);
-      paramCanvas.drawText(str, (getWidth() - f) / 2.0F, f3, localPaint3);
+      float baseline = getHeight() - (getHeight() - lineHeight) / 2.0F - countMetrics.bottom - DimensUtils.dp2px(this.context, 5.0F);
+      canvas.drawText(text, (getWidth() - textWidth) / 2.0F, baseline, countPaint);
     }
-    Paint localPaint5 = new Paint();
-    localPaint5.setColor(-1);
+    Paint captionPaint = new Paint();
+    captionPaint.setColor(Color.WHITE);
     // The caption size follows the density bucket: 13 px for mdpi, 14 for hdpi, and 17 for
     // anything else, including an unknown or null density.
     if ("mdpi".equals(this.density))
     {
-      localPaint5.setTextSize(13.0F);
+      captionPaint.setTextSize(13.0F);
     }
     else if ("hdpi".equals(this.density))
     {
-      localPaint5.setTextSize(14.0F);
+      captionPaint.setTextSize(14.0F);
     }
     else
     {
-      localPaint5.setTextSize(17.0F);
+      captionPaint.setTextSize(17.0F);
     }
-    String str = ResourceStrings.get(1076);
-    float f = localPaint5.measureText(str);
-    Paint.FontMetrics localFontMetrics1 = localPaint5.getFontMetrics();
-    float f1 = localFontMetrics1.bottom - localFontMetrics1.top;
+    String caption = ResourceStrings.get(1076);
+    float captionWidth = captionPaint.measureText(caption);
+    Paint.FontMetrics captionMetrics = captionPaint.getFontMetrics();
+    float captionHeight = captionMetrics.bottom - captionMetrics.top;
     // The baseline sits one full line height above the bottom edge, then moves 2 dp down, keeping
     // the caption in the bottom strip.
-    float f3 = getHeight() - f1 + DimensUtils.dp2px(this.context, 2.0F);
+    float captionBaseline = getHeight() - captionHeight + DimensUtils.dp2px(this.context, 2.0F);
     // Centred horizontally using the measured caption width.
-    paramCanvas.drawText(str, (getWidth() - f) / 2.0F, f3, localPaint5);
+    canvas.drawText(caption, (getWidth() - captionWidth) / 2.0F, captionBaseline, captionPaint);
   }
 }
