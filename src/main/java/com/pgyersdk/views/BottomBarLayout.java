@@ -24,18 +24,18 @@ public class BottomBarLayout extends LinearLayout
         setBottomBarColor(bottomColor);
     }
 
-    public static StateListDrawable createBackgroundSelector(Context paramContext, Drawable paramDrawable1, Drawable paramDrawable2, Drawable paramDrawable3, Drawable paramDrawable4)
+    public static StateListDrawable createBackgroundSelector(Context context, Drawable normal, Drawable pressed, Drawable focused, Drawable windowFocused)
     {
-        StateListDrawable localStateListDrawable = new StateListDrawable();
+        StateListDrawable selector = new StateListDrawable();
         // Entries are matched in order and the first full match wins, so two-state entries must
         // precede the single-state ones. The empty set stays last.
-        localStateListDrawable.addState(new int[] { 16842919, 16842910 }, paramDrawable2);
-        localStateListDrawable.addState(new int[] { 16842910, 16842908 }, paramDrawable3);
-        localStateListDrawable.addState(new int[] { 16842910 }, paramDrawable1);
-        localStateListDrawable.addState(new int[] { 16842908 }, paramDrawable3);
-        localStateListDrawable.addState(new int[] { 16842909 }, paramDrawable4);
-        localStateListDrawable.addState(new int[] {  }, paramDrawable1);
-        return localStateListDrawable;
+        selector.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, pressed);
+        selector.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, focused);
+        selector.addState(new int[] { android.R.attr.state_enabled }, normal);
+        selector.addState(new int[] { android.R.attr.state_focused }, focused);
+        selector.addState(new int[] { android.R.attr.state_window_focused }, windowFocused);
+        selector.addState(new int[] {  }, normal);
+        return selector;
     }
 
     // draws the bar with a small downward-pointing arrow at its bottom edge
@@ -53,24 +53,23 @@ public class BottomBarLayout extends LinearLayout
         // width. E.g. 1080 px at 3x density: 180 - 30 = 150, so the arrow spans 150 to 180 px with
         // its tip at 165 px.
         int arrowX = context.getResources().getDisplayMetrics().widthPixels / 6 - DimensUtils.dp2px(context, 10.0F);
-        Path localPath2 = new Path();
-        localPath2.moveTo(arrowX, getHeight() - DimensUtils.dp2px(this.context, 5.0F));
-        localPath2.lineTo(arrowX + DimensUtils.dp2px(this.context, 5.0F), getHeight());
-        localPath2.lineTo(arrowX + DimensUtils.dp2px(this.context, 10.0F), getHeight() - DimensUtils.dp2px(this.context, 5.0F));
-        localPath2.lineTo(arrowX, getHeight() - DimensUtils.dp2px(this.context, 5.0F));
-        canvas.drawPath(localPath2, bottomPaint);
+        Path arrowPath = new Path();
+        arrowPath.moveTo(arrowX, getHeight() - DimensUtils.dp2px(this.context, 5.0F));
+        arrowPath.lineTo(arrowX + DimensUtils.dp2px(this.context, 5.0F), getHeight());
+        arrowPath.lineTo(arrowX + DimensUtils.dp2px(this.context, 10.0F), getHeight() - DimensUtils.dp2px(this.context, 5.0F));
+        arrowPath.lineTo(arrowX, getHeight() - DimensUtils.dp2px(this.context, 5.0F));
+        canvas.drawPath(arrowPath, bottomPaint);
     }
 
     public void setBottomBarColor(int color) {
         bottomPaint.setColor(color);
         bottomPaint.setStyle(Paint.Style.FILL);
 
-        BottomBarShape localBottomBarShape = new BottomBarShape(this);
-        ShapeDrawable localShapeDrawable = new ShapeDrawable(localBottomBarShape);
-        localShapeDrawable.getPaint().setColor(color);
-        localShapeDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+        ShapeDrawable background = new ShapeDrawable(new BottomBarShape(this));
+        background.getPaint().setColor(color);
+        background.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
         // The same drawable serves every state, so the bar does not change on press or focus. Its
         // shape draws through drawBottomBar.
-        setBackgroundDrawable(createBackgroundSelector(context, localShapeDrawable, localShapeDrawable, localShapeDrawable, localShapeDrawable));
+        setBackgroundDrawable(createBackgroundSelector(context, background, background, background, background));
     }
 }

@@ -8,16 +8,16 @@ class BottomBarShape extends Shape
 {
     final BottomBarLayout owner;
 
-    BottomBarShape(BottomBarLayout paramBottomBarLayout)
+    BottomBarShape(BottomBarLayout owner)
     {
-        owner = paramBottomBarLayout;
+        this.owner = owner;
     }
 
     /**
      * The given paint is ignored; drawBottomBar fills with the layout's own bottomPaint.
      */
-    public void draw(Canvas paramCanvas, Paint paramPaint)
+    public void draw(Canvas canvas, Paint paint)
     {
-        owner.drawBottomBar(owner.context, paramCanvas);
+        owner.drawBottomBar(owner.context, canvas);
     }
 }
