@@ -13,17 +13,17 @@ class CounterTask extends TimerTask
     int count = 0;
     final VoiceRecordPanel owner;
 
-    CounterTask(VoiceRecordPanel paramVoiceRecordPanel)
+    CounterTask(VoiceRecordPanel owner)
     {
-        owner = paramVoiceRecordPanel;
+        this.owner = owner;
     }
 
     public void run()
     {
-        Message localMessage = new Message();
-        localMessage.what = 20003;
-        localMessage.obj = Integer.valueOf(this.count);
-        owner.handler.sendMessage(localMessage);
-        this.count = (1 + this.count);
+        Message message = new Message();
+        message.what = 20003;
+        message.obj = this.count;
+        owner.handler.sendMessage(message);
+        this.count++;
     }
 }

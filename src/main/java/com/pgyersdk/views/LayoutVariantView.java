@@ -1,6 +1,7 @@
 package com.pgyersdk.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,38 +11,38 @@ import android.widget.LinearLayout;
  */
 public class LayoutVariantView extends VoiceRecordPanel
 {
-    public LayoutVariantView(Context paramContext)
+    public LayoutVariantView(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public LayoutVariantView(Context paramContext, int paramInt)
+    public LayoutVariantView(Context context, int variant)
     {
-        super(paramContext, paramInt);
+        super(context, variant);
     }
 
     @Override
-    protected View createPanelView(Context paramContext)
+    protected View createPanelView(Context context)
     {
-        LinearLayout localLinearLayout = new LinearLayout(paramContext);
-        localLinearLayout.setOrientation(1);
-        localLinearLayout.setBackgroundColor(-1);
-        localLinearLayout.setOnTouchListener(touchListener);
-        fillPanelView(paramContext, localLinearLayout);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(Color.WHITE);
+        layout.setOnTouchListener(touchListener);
+        fillPanelView(context, layout);
         // This runs after fillPanelView; extraView must be non-null by then or this line throws.
-        this.extraView.setVisibility(8);
-        return localLinearLayout;
+        this.extraView.setVisibility(GONE);
+        return layout;
     }
 
     @Override
-    protected View createFooterView(Context paramContext)
+    protected View createFooterView(Context context)
     {
-        LinearLayout localLinearLayout = new LinearLayout(paramContext);
-        localLinearLayout.setOrientation(1);
-        localLinearLayout.setBackgroundColor(-1);
-        localLinearLayout.setOnTouchListener(touchListener);
-        fillFooterView(paramContext, localLinearLayout);
-        this.extraView.setVisibility(8);
-        return localLinearLayout;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(Color.WHITE);
+        layout.setOnTouchListener(touchListener);
+        fillFooterView(context, layout);
+        this.extraView.setVisibility(GONE);
+        return layout;
     }
 }

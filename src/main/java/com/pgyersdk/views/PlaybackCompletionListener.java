@@ -6,12 +6,12 @@ class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompleti
 {
     final VoiceRecordPanel owner;
 
-    PlaybackCompletionListener(VoiceRecordPanel paramVoiceRecordPanel)
+    PlaybackCompletionListener(VoiceRecordPanel owner)
     {
-        owner = paramVoiceRecordPanel;
+        this.owner = owner;
     }
 
-    public void onCompletion(MediaPlayer paramMediaPlayer)
+    public void onCompletion(MediaPlayer player)
     {
         // Stops the playback counter, then re-enables the play button so the clip can be played
         // again.

@@ -6,12 +6,12 @@ class PlayerPreparedListener implements android.media.MediaPlayer.OnPreparedList
 {
     final VoiceRecordPanel owner;
 
-    PlayerPreparedListener(VoiceRecordPanel paramVoiceRecordPanel)
+    PlayerPreparedListener(VoiceRecordPanel owner)
     {
-        owner = paramVoiceRecordPanel;
+        this.owner = owner;
     }
 
-    public void onPrepared(MediaPlayer paramMediaPlayer)
+    public void onPrepared(MediaPlayer player)
     {
         // The play button stays disabled while the prepared clip plays; completion enables it
         // again.

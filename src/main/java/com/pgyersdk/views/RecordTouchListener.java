@@ -1,5 +1,6 @@
 package com.pgyersdk.views;
 
+import android.Manifest;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -14,47 +15,47 @@ class RecordTouchListener implements android.view.View.OnTouchListener
 {
     final VoiceRecordPanel owner;
 
-    RecordTouchListener(VoiceRecordPanel paramVoiceRecordPanel)
+    RecordTouchListener(VoiceRecordPanel owner)
     {
-        owner = paramVoiceRecordPanel;
+        this.owner = owner;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // Without the audio permission nothing is recorded: a short toast is shown and the touch
         // is not consumed.
-        if (!PermissionUtils.getInstance().hasPermission(owner.context, "android.permission.RECORD_AUDIO"))
+        if (!PermissionUtils.getInstance().hasPermission(owner.context, Manifest.permission.RECORD_AUDIO))
         {
-            Toast.makeText(owner.context, ResourceStrings.get(1074), 0).show();
+            Toast.makeText(owner.context, ResourceStrings.get(1074), Toast.LENGTH_SHORT).show();
             return false;
         }
         
             // Press starts recording. Release and cancel both end it, so a gesture taken over by a
             // parent still stops the recorder.
-            switch (paramMotionEvent.getAction()) {
-            case 0:
+            switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
                 owner.startRecording();
                 owner.recordButton.setText(ResourceStrings.get(1073));
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             owner.recordEndTime = new Date().getTime();
             owner.recordButton.setText(ResourceStrings.get(1072));
             owner.stopRecording();
             // recordings shorter than one second are discarded
             if (owner.recordEndTime - owner.recordStartTime < 1000L)
             {
-                Toast.makeText(owner.context, ResourceStrings.get(1075), 0).show();
+                Toast.makeText(owner.context, ResourceStrings.get(1075), Toast.LENGTH_SHORT).show();
                 // A clip under one second is dropped, and the record button comes back in place of
                 // the playback controls.
                 owner.voiceFile = null;
-                owner.recordButton.setVisibility(0);
-                owner.playLayout.setVisibility(8);
+                owner.recordButton.setVisibility(View.VISIBLE);
+                owner.playLayout.setVisibility(View.GONE);
             }
             else
             {
-                owner.recordButton.setVisibility(8);
-                owner.playLayout.setVisibility(0);
+                owner.recordButton.setVisibility(View.GONE);
+                owner.playLayout.setVisibility(View.VISIBLE);
                 // The path and displayed duration are saved only when a file exists.
                 if (owner.voiceFile != null)
                 {
@@ -62,7 +63,7 @@ class RecordTouchListener implements android.view.View.OnTouchListener
                     SettingsStore.put("voiceTime", owner.voiceTimeView.getText().toString());
                 }
             }
-            owner.finishRecordTouch(paramView);
+            owner.finishRecordTouch(view);
             break;
         default:
             break;
