@@ -3,6 +3,7 @@ package wang.xiaop.ycu_mini.act;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -97,11 +98,10 @@ public class YCU_Detail_act extends BaseActivity {
                 continue;
             }
 
-            // The "width" value is passed as the height: each image is 350 px tall and fills the
-            // parent's width.
-            int width = 350;
+            // Each image is 350 px tall and fills the parent's width.
+            int height = 350;
             SimpleDraweeView draweeView = new SimpleDraweeView(this);
-            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, width);
+            final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, height);
             ImageLoadListener controllerListener = new ImageLoadListener(this, draweeView);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
@@ -143,7 +143,7 @@ public class YCU_Detail_act extends BaseActivity {
         fab.setVisibility(View.GONE);
         menuAdapter = new MenuAdapter(this);
         // Vertical orientation, not reversed
-        DetailLayoutManager layoutManager = new DetailLayoutManager(this, this, 1, false);
+        DetailLayoutManager layoutManager = new DetailLayoutManager(this, this, LinearLayoutManager.VERTICAL, false);
         menuList.setLayoutManager(layoutManager);
         menuList.setAdapter(menuAdapter);
         bottomSheet.setFab(fab);
