@@ -47,54 +47,54 @@ public abstract class VoiceRecordPanel extends FrameLayout
     private MediaRecorder recorder;
     private MediaPlayer player;
 
-    public VoiceRecordPanel(Context paramContext)
+    public VoiceRecordPanel(Context context)
     {
-        this(paramContext, 0);
+        this(context, 0);
     }
 
-    public VoiceRecordPanel(Context paramContext, int variant)
+    public VoiceRecordPanel(Context context, int variant)
     {
-        super(paramContext);
-        context = paramContext;
+        super(context);
+        this.context = context;
         // RecordTouchListener never consumes, so the layouts it is set on are made clickable:
         // only a view that consumes the press gets the release that stops the recording.
         touchListener = new RecordTouchListener(this);
-        View view = variant == 0 ? createPanelView(paramContext) : createFooterView(paramContext);
+        View view = variant == 0 ? createPanelView(context) : createFooterView(context);
         view.setClickable(true);
         addView(view);
     }
 
-    protected abstract View createPanelView(Context paramContext);
+    protected abstract View createPanelView(Context context);
 
-    protected abstract View createFooterView(Context paramContext);
+    protected abstract View createFooterView(Context context);
 
     /** The footer's controls with a 16 dp padding. */
-    protected void fillPanelView(Context paramContext, LinearLayout layout)
+    protected void fillPanelView(Context context, LinearLayout layout)
     {
-        int padding = DimensUtils.dp2px(paramContext, 16.0F);
+        int padding = DimensUtils.dp2px(context, 16.0F);
         layout.setPadding(padding, padding, padding, padding);
-        fillFooterView(paramContext, layout);
+        fillFooterView(context, layout);
     }
 
     /** Adds the overlay, the record button and the hidden play row. */
-    protected void fillFooterView(Context paramContext, LinearLayout layout)
+    protected void fillFooterView(Context context, LinearLayout layout)
     {
-        int size = DimensUtils.dp2px(paramContext, 120.0F);
+        int size = DimensUtils.dp2px(context, 120.0F);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        extraView = new CountdownView(paramContext);
+        extraView = new CountdownView(context);
         layout.addView(extraView, params);
 
-        recordButton = new RoundButton(paramContext);
+        recordButton = new RoundButton(context);
         recordButton.setText(ResourceStrings.get(1072));
         recordButton.setOnTouchListener(touchListener);
         layout.addView(recordButton);
 
-        playButton = new ImageButton(paramContext);
+        playButton = new ImageButton(context);
         playButton.setImageResource(android.R.drawable.ic_media_play);
         playButton.setOnClickListener(v -> play());
-        voiceTimeView = new VoiceTimeView(paramContext);
-        playLayout = new LinearLayout(paramContext);
+        voiceTimeView = new VoiceTimeView(context);
+        playLayout = new LinearLayout(context);
         playLayout.setGravity(Gravity.CENTER_VERTICAL);
         playLayout.addView(playButton);
         playLayout.addView(voiceTimeView);
@@ -141,7 +141,7 @@ public abstract class VoiceRecordPanel extends FrameLayout
     }
 
     /** Ends the UI of a record touch: hides the overlay. */
-    void finishRecordTouch(View paramView)
+    void finishRecordTouch(View view)
     {
         extraView.setVisibility(GONE);
     }
